@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import eir.synaxarion.AbstractKalActivity;
+
+/**
+ * Button handler that returns the view to today's date.
+ */
+public final class RefreshClickListener
+    implements android.view.View.OnClickListener
+{
+    final AbstractKalActivity activity;
+
+    public RefreshClickListener(AbstractKalActivity activity2)
+    {
+        activity = activity2;
+    }
+
+    public final void onClick(View view)
+    {
+        activity.refreshToday();
+    }
+}

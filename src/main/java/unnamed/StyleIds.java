@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class StyleIds
+{
+
+    /**
+     * Android resource ids; the value must match the generated resources.
+     */
+    public static final int dialogStyleId = 0x7f040001;
+    public static final int dialogThemeId = 0x7f040000;
+
+    public StyleIds()
+    {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import eir.synaxarion.AbstractKalActivity;
+
+public final class WebsiteClickListener
+    implements android.view.View.OnClickListener
+{
+    final AbstractKalActivity activity;
+
+    public WebsiteClickListener(AbstractKalActivity activity2)
+    {
+        activity = activity2;
+    }
+
+    public final void onClick(View view)
+    {
+        Uri uri = Uri.parse("http://website.example");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // The value is FLAG_ACTIVITY_NEW_TASK, so the browser opens in its own task.
+        intent.setFlags(0x10000000);
+        activity.startActivity(intent);
+    }
+}
