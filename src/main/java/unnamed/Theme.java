@@ -53,12 +53,12 @@ public final class Theme
                 Color.parseColor("#e2d798"), Color.parseColor("#b5a248")
             }));
     /**
-     * Arguments in order are text, accent, subtext, border, label (given a drawable id),
-     * background, iconRes, iconAltRes and highlight.
+     * Arguments in order are text, accent, event, feast, widget background (a drawable id),
+     * background, iconRes, iconId and year.
      */
     static final Theme PURPLE_THEME = new Theme(WHITE, GOLD, SILVER, GOLD, Drawables.icon_plain, PURPLE_GRADIENT, 1, Drawables.icon_purple_alt, HIGHLIGHT);
     /**
-     * The PLAIN variants use a white border instead of gold and have no alternate icon.
+     * The PLAIN variants use a white feast colour instead of gold and have no theme icon.
      */
     static final Theme PURPLE_PLAIN_THEME = new Theme(WHITE, GOLD, SILVER, WHITE, Drawables.icon_plain, PURPLE_GRADIENT, 2, 0, HIGHLIGHT);
     static final Theme RED_THEME = new Theme(RED, DARK_GREY, GREY, RED, Drawables.icon_red, LIGHT_GRADIENT, 0, 0, SHADOW);
@@ -69,7 +69,7 @@ public final class Theme
     static final Theme BLUE_SPECIAL_THEME = new Theme(WHITE, GOLD, SILVER, GOLD, Drawables.icon_blue, BLUE_GRADIENT, 6, Drawables.icon_blue_alt, HIGHLIGHT);
     static final Theme BLUE_PLAIN_THEME = new Theme(WHITE, GOLD, SILVER, WHITE, Drawables.icon_blue, BLUE_GRADIENT, 0, 0, HIGHLIGHT);
     /**
-     * The green theme uses silver and light grey for accent and subtext instead of gold and
+     * The green theme uses silver and light grey for accent and event text instead of gold and
      * silver.
      */
     static final Theme GREEN_THEME = new Theme(WHITE, SILVER, LIGHT_GREY, GOLD, Drawables.icon_green, GREEN_GRADIENT, 0, Drawables.icon_green_alt, HIGHLIGHT);
@@ -81,27 +81,27 @@ public final class Theme
     static final Theme NAVY_THEME = new Theme(NAVY, DARK_GREY, GREY, RED, Drawables.icon_gold, GOLD_GRADIENT, 0, Drawables.icon_navy_alt, SHADOW);
     public int accentColor;
     public GradientDrawable background;
-    public int borderColor;
-    public int highlightColor;
-    public int iconAltRes;
+    public int feastColor;
+    public int yearColor;
+    public int iconId;
     public int iconRes;
-    public int labelColor;
-    public int subtextColor;
+    public int widgetBackground;
+    public int eventColor;
     public int textColor;
 
     /**
-     * The fifth parameter is named labelColor, yet every caller passes a drawable id into it.
+     * The fifth parameter is the drawable id of the widget's background.
      */
-    private Theme(int textColor, int accentColor, int subtextColor, int borderColor, int labelColor, GradientDrawable background, int iconRes, int iconAltRes, int highlightColor)
+    private Theme(int textColor, int accentColor, int eventColor, int feastColor, int widgetBackground, GradientDrawable background, int iconRes, int iconId, int yearColor)
     {
         this.textColor = textColor;
         this.accentColor = accentColor;
-        this.subtextColor = subtextColor;
-        this.borderColor = borderColor;
-        this.labelColor = labelColor;
+        this.eventColor = eventColor;
+        this.feastColor = feastColor;
+        this.widgetBackground = widgetBackground;
         this.background = background;
         this.iconRes = iconRes;
-        this.iconAltRes = iconAltRes;
-        this.highlightColor = highlightColor;
+        this.iconId = iconId;
+        this.yearColor = yearColor;
     }
 }

@@ -298,7 +298,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 
 	/**
 	 * The item ids are what onOptionsItemSelected switches on: 1 date picker, 5 month and year
-	 * dialog, 7 and 9 the subclass links, 10 share, 11 style choice, 14 store search.
+	 * dialog, 7 and 9 the subclass links, 10 share, 11 style choice, 14 store search, 15 about.
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -323,6 +323,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		menuItem.setIcon(DrawableIds.menuShare);
 		menuItem = menu.add(0, 14, 0, StringIds.moreApps);
 		menuItem.setIcon(DrawableIds.menuMoreApps);
+		menu.add(0, 15, 0, StringIds.about);
 
 		return true;
 	}

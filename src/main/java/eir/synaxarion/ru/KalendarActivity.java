@@ -8,7 +8,7 @@ import eir.synaxarion.AbstractKalActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import unnamed.CalendarDataSourceImpl;
+import unnamed.FeastCalendar;
 import unnamed.DateTableSource;
 
 public class KalendarActivity extends AbstractKalActivity implements DatePickerDialog.OnDateSetListener {
@@ -121,7 +121,7 @@ public class KalendarActivity extends AbstractKalActivity implements DatePickerD
 	/**
 	 * One data source is held statically and shared by every instance of this activity.
 	 */
-	private static final DateTableSource table = new CalendarDataSourceImpl();
+	private static final DateTableSource table = new FeastCalendar();
 
 	public KalendarActivity() {
 		super(true, false);
