@@ -78,12 +78,8 @@ public class KalendarActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static String text(KalendarActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private String text(int id) {
-		return text(activity, id);
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private int visibility(int id) {
