@@ -166,8 +166,9 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 
 	/**
 	 * Jumps to the given date; month is zero-based as in Calendar, so setDate(0, 7, 2020) selects
-	 * 7 January 2020. The model is rebuilt whenever the year differs from the real current year or
-	 * no model exists, so dates within the current year reuse the cached one.
+	 * 7 January 2020. The model is rebuilt whenever the year differs from the real current year,
+	 * the last date change left a different year or no model exists, so dates within the current
+	 * year reuse the cached one only while it belongs to the current year.
 	 */
 	public final void setDate(int month, int day, int year) {
 		// Lazily creates the shared date when no earlier call has.
@@ -177,7 +178,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		today.set(Calendar.MONTH, month);
 		today.set(Calendar.DAY_OF_MONTH, day);
 		today.set(Calendar.YEAR, year);
-		if (Calendar.getInstance().get(Calendar.YEAR) != year || model == null)
+		if (Calendar.getInstance().get(Calendar.YEAR) != year || model == null || yearChanged)
 			model = new SynaxarionCalendar(today, oldStyle, getDataSource(),
 					getSaintNames(), getSaintTitles(), getYearEntries(),
 					getFeastNames(), getFeastTitles(), false);

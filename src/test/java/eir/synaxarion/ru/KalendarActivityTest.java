@@ -267,6 +267,18 @@ public class KalendarActivityTest {
 		assertEquals("28", text(ViewIds.dayNumberText));
 		assertEquals("10 Июн.", text(ViewIds.monthText));
 		assertEquals(R.drawable.voznesenie, shadowOf(((android.widget.ImageView) activity.findViewById(ViewIds.rankIcon)).getDrawable()).getCreatedFromResId());
+
+		// Пятидесятница of next year, then of the current year, whose model must be rebuilt.
+		for (int chosen : new int[] { year + 1, year }) {
+			shadowOf(activity).clickMenuItem(5);
+			dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			((Spinner) dialog.findViewById(ViewIds.monthSpinner)).setSelection(35);
+			((YearPicker) dialog.findViewById(ViewIds.yearPicker)).setValue(chosen);
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(View.VISIBLE, visibility(ViewIds.noteText));
+		assertEquals("Пятидесятница\nДень Святой Троицы", text(ViewIds.noteText));
 	}
 
 	@Test
