@@ -80,6 +80,7 @@ public final class SynaxarionCalendar {
     Calendar calendar5 = (Calendar) calendar2.clone();
     Calendar calendar4;
     if (this.julian) {
+      calendar5.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
       calendar5.set(Calendar.MONTH, 0);
       calendar5.set(Calendar.DATE, 19);
     } else {
@@ -98,6 +99,7 @@ public final class SynaxarionCalendar {
     weekDates[3] = calendar5;
     weekDates[4] = calendar4;
     Calendar calendar6 = (Calendar) calendar5.clone();
+    calendar6.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
     calendar6.set(Calendar.MONTH, 8);
     if (julian) {
     	calendar6.set(Calendar.DATE, 27);
@@ -171,6 +173,7 @@ public final class SynaxarionCalendar {
     weekDates[11] = calendar3;
     calendar6 = (Calendar) calendar2.clone();
     if (julian) {
+    	calendar6.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
     	calendar6.set(Calendar.MONTH, 0);
     	calendar6.set(Calendar.DATE, 19);
     } else {

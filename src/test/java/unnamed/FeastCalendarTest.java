@@ -34,4 +34,20 @@ public class FeastCalendarTest {
 			assertEquals(366, days);
 		}
 	}
+
+	/** 2029 begins on a Monday: 6 January is a Saturday, so the Sunday before it lies in December. */
+	@Test
+	public void sundayMarkersFallInTheModelsOwnYear() {
+		Calendar day = Calendar.getInstance();
+		day.set(2029, Calendar.JANUARY, 1);
+		SynaxarionCalendar newStyle = new SynaxarionCalendar(day, false, new FeastCalendar(), KalService.foodRestrictions,
+				KalService.weekdayNames, KalService.feastTable, KalService.fastPeriods, KalService.sundayNames, true);
+		SynaxarionCalendar oldStyle = new SynaxarionCalendar(day, true, new FeastCalendar(), KalService.foodRestrictions,
+				KalService.weekdayNames, KalService.feastTable, KalService.fastPeriods, KalService.sundayNames, true);
+		day.set(2029, Calendar.SEPTEMBER, 9);
+		assertEquals("Неделя перед Воздвижением", newStyle.getEntry(day).extraText);
+		// 8 January old style is Sunday 21 January, the Sunday after Theophany.
+		day.set(2029, Calendar.JANUARY, 8);
+		assertEquals("Неделя по Богоявлении", oldStyle.getEntry(day).extraText);
+	}
 }

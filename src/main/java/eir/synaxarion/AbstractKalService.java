@@ -42,7 +42,7 @@ public abstract class AbstractKalService extends Service implements Runnable {
 	 * of run; starts that see it true are dropped along with their commands.
 	 */
 	private static Object lock = new Object();
-	private static boolean updating = false;
+	private static volatile boolean updating = false;
 	/**
 	 * Static, so only the first render in the process waits delaySeconds.
 	 */
@@ -121,9 +121,9 @@ public abstract class AbstractKalService extends Service implements Runnable {
 					this.getDataSource(), this.getSaintNames(),
 					this.getSaintTitles(), this.getYearEntries(),
 					this.getFeastNames(), this.getFeastTitles(), true);
-			// The intent action carries the command. bk and fw move one day and rebuild again when
-			// the year changes; mthbk and mthfw move one month with no rebuild and leave isToday
-			// alone; now returns to the current day at midnight. Any other action keeps the date.
+			// The intent action carries the command. bk and fw move one day, mthbk and mthfw one month
+			// and leave isToday alone; each rebuilds again when the year changes. now returns to the
+			// current day at midnight. Any other action keeps the date.
 			String command = intent.getAction();
 			if ("eir.synaxarion.cmd.bk".equals(command)) {
 				int previousYear = today.get(Calendar.YEAR);
@@ -148,9 +148,25 @@ public abstract class AbstractKalService extends Service implements Runnable {
 				}
 				isToday = false;
 			} else if ("eir.synaxarion.cmd.mthbk".equals(command)) {
+				int previousYear = today.get(Calendar.YEAR);
 				today.add(Calendar.MONTH, -1);
+				if (previousYear != today.get(Calendar.YEAR)) {
+					model = new SynaxarionCalendar(today, oldStyle,
+							this.getDataSource(), this.getSaintNames(),
+							this.getSaintTitles(), this.getYearEntries(),
+							this.getFeastNames(), this.getFeastTitles(), true);
+					yearChanged = true;
+				}
 			} else if ("eir.synaxarion.cmd.mthfw".equals(command)) {
+				int previousYear = today.get(Calendar.YEAR);
 				today.add(Calendar.MONTH, 1);
+				if (previousYear != today.get(Calendar.YEAR)) {
+					model = new SynaxarionCalendar(today, oldStyle,
+							this.getDataSource(), this.getSaintNames(),
+							this.getSaintTitles(), this.getYearEntries(),
+							this.getFeastNames(), this.getFeastTitles(), true);
+					yearChanged = true;
+				}
 			} else if ("eir.synaxarion.cmd.now".equals(command)) {
 				today = Calendar.getInstance();
 				today.set(Calendar.MILLISECOND, 0);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
+import eir.synaxarion.AbstractKalService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
@@ -56,11 +59,15 @@ public class KalWidgetTest {
 	private void runStartedService() throws InterruptedException {
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(KalService.class.getName(), started.getComponent().getClassName());
-		runService(started);
+		runService(started, null);
 	}
 
-	private void runService(Intent intent) throws InterruptedException {
-		ServiceController<KalService> service = Robolectric.buildService(KalService.class, intent).create().startCommand(0, 1);
+	/** day, when given, takes the place of the day that the service's constructor set. */
+	private void runService(Intent intent, Calendar day) throws InterruptedException {
+		ServiceController<KalService> service = Robolectric.buildService(KalService.class, intent);
+		if (day != null)
+			ReflectionHelpers.setStaticField(AbstractKalService.class, "today", day);
+		service.create().startCommand(0, 1);
 		for (int i = 0; i < 300 && !shadowOf(service.get()).isStoppedBySelf(); i++)
 			Thread.sleep(50);
 		assertTrue("the service stopped itself", shadowOf(service.get()).isStoppedBySelf());
@@ -103,9 +110,18 @@ public class KalWidgetTest {
 				{ "eir.synaxarion.cmd.mthfw", julianDay(Calendar.MONTH, 1) },
 				{ "eir.synaxarion.cmd.now", julianDay(Calendar.DAY_OF_MONTH, 0) } };
 		for (String[] command : commands) {
-			runService(new Intent(command[0]).setClass(app, KalService.class));
+			runService(new Intent(command[0]).setClass(app, KalService.class), null);
 			assertEquals(command[0], command[1], text(ViewIds.widgetDayNumber));
 		}
+	}
+
+	/** A month on from 23 December 2027 is 23 January 2028, the Sunday after Theophany of 2028. */
+	@Test
+	public void monthForwardIntoNextYearTakesThatYearsSundays() throws InterruptedException {
+		Calendar day = Calendar.getInstance();
+		day.set(2027, Calendar.DECEMBER, 23, 0, 0, 0);
+		runService(new Intent("eir.synaxarion.cmd.mthfw").setClass(app, KalService.class), day);
+		assertTrue(text(ViewIds.widgetEventText), text(ViewIds.widgetEventText).contains("Неделя по Богоявлении"));
 	}
 
 	@Test
