@@ -122,51 +122,20 @@ public abstract class AbstractKalService extends Service implements Runnable {
 					this.getSaintTitles(), this.getYearEntries(),
 					this.getFeastNames(), this.getFeastTitles(), true);
 			// The intent action carries the command. bk and fw move one day, mthbk and mthfw one month
-			// and leave isToday alone; each rebuilds again when the year changes. now returns to the
-			// current day at midnight. Any other action keeps the date.
+			// and leave isToday alone; now returns to the current day at midnight. Any other action
+			// keeps the date. A command that changes the year rebuilds the model again.
 			String command = intent.getAction();
+			int previousYear = today.get(Calendar.YEAR);
 			if ("eir.synaxarion.cmd.bk".equals(command)) {
-				int previousYear = today.get(Calendar.YEAR);
 				today.add(Calendar.DAY_OF_MONTH, -1);
-				if (previousYear != today.get(Calendar.YEAR)) {
-					model = new SynaxarionCalendar(today, oldStyle,
-							this.getDataSource(), this.getSaintNames(),
-							this.getSaintTitles(), this.getYearEntries(),
-							this.getFeastNames(), this.getFeastTitles(), true);
-					yearChanged = true;
-				}
 				isToday = false;
 			} else if ("eir.synaxarion.cmd.fw".equals(command)) {
-				int previousYear = today.get(Calendar.YEAR);
 				today.add(Calendar.DAY_OF_MONTH, 1);
-				if (previousYear != today.get(Calendar.YEAR)) {
-					model = new SynaxarionCalendar(today, oldStyle,
-							this.getDataSource(), this.getSaintNames(),
-							this.getSaintTitles(), this.getYearEntries(),
-							this.getFeastNames(), this.getFeastTitles(), true);
-					yearChanged = true;
-				}
 				isToday = false;
 			} else if ("eir.synaxarion.cmd.mthbk".equals(command)) {
-				int previousYear = today.get(Calendar.YEAR);
 				today.add(Calendar.MONTH, -1);
-				if (previousYear != today.get(Calendar.YEAR)) {
-					model = new SynaxarionCalendar(today, oldStyle,
-							this.getDataSource(), this.getSaintNames(),
-							this.getSaintTitles(), this.getYearEntries(),
-							this.getFeastNames(), this.getFeastTitles(), true);
-					yearChanged = true;
-				}
 			} else if ("eir.synaxarion.cmd.mthfw".equals(command)) {
-				int previousYear = today.get(Calendar.YEAR);
 				today.add(Calendar.MONTH, 1);
-				if (previousYear != today.get(Calendar.YEAR)) {
-					model = new SynaxarionCalendar(today, oldStyle,
-							this.getDataSource(), this.getSaintNames(),
-							this.getSaintTitles(), this.getYearEntries(),
-							this.getFeastNames(), this.getFeastTitles(), true);
-					yearChanged = true;
-				}
 			} else if ("eir.synaxarion.cmd.now".equals(command)) {
 				today = Calendar.getInstance();
 				today.set(Calendar.MILLISECOND, 0);
@@ -174,6 +143,13 @@ public abstract class AbstractKalService extends Service implements Runnable {
 				today.set(Calendar.MINUTE, 0);
 				today.set(Calendar.HOUR, 0);
 				today.set(Calendar.AM_PM, 0);
+			}
+			if (previousYear != today.get(Calendar.YEAR)) {
+				model = new SynaxarionCalendar(today, oldStyle,
+						this.getDataSource(), this.getSaintNames(),
+						this.getSaintTitles(), this.getYearEntries(),
+						this.getFeastNames(), this.getFeastTitles(), true);
+				yearChanged = true;
 			}
 
 			// Set before the thread starts and still inside the lock, so a start that follows this
