@@ -160,7 +160,7 @@ public final class CalendarEntry
         {
             // Calendar day of week runs from 1 (Sunday) to 7; subtracting 1 gives the index into
             // weekdayNames.
-            s = weekdayNames[calendar.get(7) - 1];
+            s = weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
             // The weekday is cut to three letters plus a dot only when both an extra name and
             // extra text follow; for example, "Sunday" becomes "Sun.".
             if(abbreviateDay && extraNames[theme.iconRes] != null && extraText != null && s.length() > 3)
@@ -219,7 +219,7 @@ public final class CalendarEntry
     {
         // A row of one entry holds only the secondary name. Index 0 is a name or null, index 1 is
         // the secondary name, index 2 the rank, and index 3 the extra text.
-        Object entries[] = datetablesource.getDayEntries(calendar.get(2), -1 + calendar.get(5));
+        Object entries[] = datetablesource.getDayEntries(calendar.get(Calendar.MONTH), -1 + calendar.get(Calendar.DAY_OF_MONTH));
         if(entries.length > 1)
         {
             if(isFeast)

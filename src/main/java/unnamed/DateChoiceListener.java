@@ -31,12 +31,11 @@ public final class DateChoiceListener
         int j = spinner.getSelectedItemPosition();
         // The offset from Easter is counted in the year chosen in the picker.
         Calendar calendar = SynaxarionCalendar.computeEaster(picker.getValue(), activity.oldStyle);
-        calendar.add(5, ((Integer)dateTable[j][1]).intValue());
+        calendar.add(Calendar.DAY_OF_MONTH, ((Integer)dateTable[j][1]).intValue());
         // Old-style dates are shifted by 13 days.
         if(activity.oldStyle)
-            calendar.add(5, 13);
-        // Calendar fields 2, 5 and 1 are month (0-based), day of month and year.
-        activity.setDate(calendar.get(2), calendar.get(5), calendar.get(1));
+            calendar.add(Calendar.DAY_OF_MONTH, 13);
+        activity.setDate(calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.YEAR));
         dialoginterface.dismiss();
     }
 }

@@ -50,17 +50,17 @@ public final class SynaxarionCalendar {
     // Cloned so the caller's calendar is never changed by the set and add calls below.
     Calendar calendar2 = (Calendar) calendar.clone();
     if (this.julian) {
-      calendar2.set(Calendar.MONTH, 0);
+      calendar2.set(Calendar.MONTH, Calendar.JANUARY);
       calendar2.set(Calendar.DATE, 7);
     } else {
       calendar2.add(Calendar.YEAR, -1);
-      calendar2.set(Calendar.MONTH, 11);
+      calendar2.set(Calendar.MONTH, Calendar.DECEMBER);
       calendar2.set(Calendar.DATE, 25);
     }
     Calendar calendar3;
-    // DAY_OF_WEEK 1 is Sunday. When the date is itself a Sunday it becomes the Sunday after, and
+    // When the date is itself a Sunday it becomes the Sunday after, and
     // the Sunday before is taken one week earlier.
-    if (calendar2.get(Calendar.DAY_OF_WEEK) == 1) {
+    if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
       calendar3 = (Calendar) calendar2.clone();
       calendar2.add(Calendar.DATE, -7);
     } else {
@@ -81,14 +81,14 @@ public final class SynaxarionCalendar {
     Calendar calendar4;
     if (this.julian) {
       calendar5.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-      calendar5.set(Calendar.MONTH, 0);
+      calendar5.set(Calendar.MONTH, Calendar.JANUARY);
       calendar5.set(Calendar.DATE, 19);
     } else {
       calendar5.add(Calendar.YEAR, 1);
-      calendar5.set(Calendar.MONTH, 0);
+      calendar5.set(Calendar.MONTH, Calendar.JANUARY);
       calendar5.set(Calendar.DATE, 6);
     }
-    if (calendar5.get(Calendar.DAY_OF_WEEK) == 1) {
+    if (calendar5.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
       calendar4 = (Calendar) calendar5.clone();
       calendar5.add(Calendar.DATE, -7);
     } else {
@@ -100,13 +100,13 @@ public final class SynaxarionCalendar {
     weekDates[4] = calendar4;
     Calendar calendar6 = (Calendar) calendar5.clone();
     calendar6.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-    calendar6.set(Calendar.MONTH, 8);
+    calendar6.set(Calendar.MONTH, Calendar.SEPTEMBER);
     if (julian) {
     	calendar6.set(Calendar.DATE, 27);
     } else {
     	calendar6.set(Calendar.DATE, 14);
     }
-    if (calendar6.get(Calendar.DAY_OF_WEEK) == 1) {
+    if (calendar6.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
       calendar3 = (Calendar) calendar6.clone();
       calendar6.add(Calendar.DATE, -7);
     } else {
@@ -117,7 +117,7 @@ public final class SynaxarionCalendar {
     weekDates[5] = calendar6;
     weekDates[6] = calendar3;
     calendar1 = (Calendar) calendar6.clone();
-    calendar1.set(Calendar.MONTH, 6);
+    calendar1.set(Calendar.MONTH, Calendar.JULY);
     if (julian) {
     	calendar1.set(Calendar.DATE, 29);
     } else {
@@ -125,7 +125,7 @@ public final class SynaxarionCalendar {
     }
     // Days Sunday to Wednesday snap back to their Sunday and Thursday to Saturday forward to the
     // next, giving the nearest Sunday. For example, a Thursday (5) moves by 1 - 5 + 7 = 3 days.
-    if (calendar1.get(Calendar.DAY_OF_WEEK) <= 4) {
+    if (calendar1.get(Calendar.DAY_OF_WEEK) <= Calendar.WEDNESDAY) {
       calendar1.add(Calendar.DATE, 1 - calendar1.get(Calendar.DAY_OF_WEEK));
     } else {
       calendar1.add(Calendar.DATE, 1 - calendar1.get(Calendar.DAY_OF_WEEK));
@@ -133,13 +133,13 @@ public final class SynaxarionCalendar {
     }
     weekDates[7] = calendar1;
     calendar1 = (Calendar) calendar1.clone();
-    calendar1.set(Calendar.MONTH, 9);
+    calendar1.set(Calendar.MONTH, Calendar.OCTOBER);
     if (julian) {
     	calendar1.set(Calendar.DATE, 24);
     } else {
     	calendar1.set(Calendar.DATE, 11);
     }
-    if (calendar1.get(Calendar.DAY_OF_WEEK) <= 4) {
+    if (calendar1.get(Calendar.DAY_OF_WEEK) <= Calendar.WEDNESDAY) {
       calendar1.add(Calendar.DATE, 1 - calendar1.get(Calendar.DAY_OF_WEEK));
     } else {
       calendar1.add(Calendar.DATE, 1 - calendar1.get(Calendar.DAY_OF_WEEK));
@@ -149,14 +149,14 @@ public final class SynaxarionCalendar {
     // Same pattern as above, for the fixed dates at the end of the calendar's own year.
     calendar2 = (Calendar) calendar.clone();
     if (julian) {
-    	calendar2.set(Calendar.MONTH, 0);
+    	calendar2.set(Calendar.MONTH, Calendar.JANUARY);
     	calendar2.set(Calendar.DATE, 7);
     	calendar2.add(Calendar.YEAR, 1);
     } else {
-      calendar2.set(Calendar.MONTH, 11);
+      calendar2.set(Calendar.MONTH, Calendar.DECEMBER);
       calendar2.set(Calendar.DATE, 25);
     }
-    if (calendar2.get(Calendar.DAY_OF_WEEK) == 1) {
+    if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
       calendar3 = (Calendar) calendar2.clone();
       calendar2.add(Calendar.DATE, -7);
     } else {
@@ -174,14 +174,14 @@ public final class SynaxarionCalendar {
     calendar6 = (Calendar) calendar2.clone();
     if (julian) {
     	calendar6.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
-    	calendar6.set(Calendar.MONTH, 0);
+    	calendar6.set(Calendar.MONTH, Calendar.JANUARY);
     	calendar6.set(Calendar.DATE, 19);
     } else {
     	calendar6.add(Calendar.YEAR, 1);
-    	calendar6.set(Calendar.MONTH, 0);
+    	calendar6.set(Calendar.MONTH, Calendar.JANUARY);
     	calendar6.set(Calendar.DATE, 6);
     }
-    if (calendar6.get(Calendar.DAY_OF_WEEK) == 1) {
+    if (calendar6.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
       calendar4 = (Calendar) calendar6.clone();
       calendar6.add(Calendar.DATE, -7);
     } else {
@@ -251,10 +251,10 @@ public final class SynaxarionCalendar {
   private boolean isFastDay(java.util.Calendar calendar) {
     boolean fastDay = false;
     if (julian) {
-    	if (calendar.get(Calendar.DAY_OF_WEEK) == 5 || calendar.get(Calendar.DAY_OF_WEEK) == 7) 
+    	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) 
     		fastDay = true;
     } else {
-    	if (calendar.get(Calendar.DAY_OF_WEEK) == 4 || calendar.get(Calendar.DAY_OF_WEEK) == 6) 
+    	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) 
     		fastDay = true;
     }
     return fastDay;
@@ -296,11 +296,11 @@ public final class SynaxarionCalendar {
   private boolean isFastWeekday(java.util.Calendar calendar) {
     boolean fastWeekday = false;
     if (julian) {
-    	if (isFastDay(calendar) || calendar.get(Calendar.DAY_OF_WEEK) == 3) {
+    	if (isFastDay(calendar) || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
     		fastWeekday = true;
     	}
     } else {
-    	if (isFastDay(calendar) || calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+    	if (isFastDay(calendar) || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
     		fastWeekday = true;
     	}
     }
@@ -343,11 +343,11 @@ public final class SynaxarionCalendar {
   private boolean isWeekendDay(java.util.Calendar calendar) {
     boolean weekendDay = false;
     if (julian) {
-    	if (calendar.get(Calendar.DAY_OF_WEEK) == 1 ||  calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+    	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ||  calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
     		weekendDay = true;
     	}
     } else {
-    	if (calendar.get(Calendar.DAY_OF_WEEK) == 7 || calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+    	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
     		weekendDay = true;
     	}
     }
@@ -385,16 +385,16 @@ public final class SynaxarionCalendar {
     	calendarEntry = new CalendarEntry(calendar, this.dateSource, this.titles, this.subtitles, this.readings, this.separator, this.showDetails);
     } else if ((calendarEntry.name == null) || calendarEntry.alternateLayout || !showDetails) {
     	calendarEntry.load(calendar, this.dateSource);
-    } else if (calendarEntry.isFeast && isDate(calendar, 25, 2)) {
+    } else if (calendarEntry.isFeast && isDate(calendar, 25, Calendar.MARCH)) {
     	calendarEntry.load(calendar, this.dateSource);
     }
     boolean bool = false;
     if (julian) {
-    	if (calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+    	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
     		bool = true;
     	}
     } else {
-    	if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+    	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
     		bool = true;
     	}
     }

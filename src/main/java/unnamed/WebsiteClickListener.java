@@ -19,9 +19,9 @@ public final class WebsiteClickListener
     public final void onClick(View view)
     {
         Uri uri = Uri.parse("http://website.example");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // The value is FLAG_ACTIVITY_NEW_TASK, so the browser opens in its own task.
-        intent.setFlags(0x10000000);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // The browser opens in its own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

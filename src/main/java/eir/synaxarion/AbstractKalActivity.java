@@ -103,7 +103,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		today.set(Calendar.SECOND, 0);
 		today.set(Calendar.MINUTE, 0);
 		today.set(Calendar.HOUR, 0);
-		today.set(Calendar.AM_PM, 0);
+		today.set(Calendar.AM_PM, Calendar.AM);
 	}
 
 	private LinearLayout dayList;
@@ -520,9 +520,8 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		// right padding instead.
 		boolean offsetSecondary = false;
 		if (saint.name != null) {
-			// For the date that SynaxarionCalendar.isDate matches with 30 and 5, the note gets no
-			// right padding.
-			if (SynaxarionCalendar.isDate(current, 30, 5)) {
+			// On 30 June the note gets no right padding.
+			if (SynaxarionCalendar.isDate(current, 30, Calendar.JUNE)) {
 				noteView.setPadding(0, 0, 0, 0);
 			} else {
 				noteView.setPadding(0, 0, 90, 0);

@@ -77,7 +77,7 @@ public abstract class AbstractKalService extends Service implements Runnable {
 		today.set(Calendar.SECOND, 0);
 		today.set(Calendar.MINUTE, 0);
 		today.set(Calendar.HOUR, 0);
-		today.set(Calendar.AM_PM, 0);
+		today.set(Calendar.AM_PM, Calendar.AM);
 	}
 
 	public AbstractKalService(Class widgetClass, boolean oldStyle,
@@ -142,7 +142,7 @@ public abstract class AbstractKalService extends Service implements Runnable {
 				today.set(Calendar.SECOND, 0);
 				today.set(Calendar.MINUTE, 0);
 				today.set(Calendar.HOUR, 0);
-				today.set(Calendar.AM_PM, 0);
+				today.set(Calendar.AM_PM, Calendar.AM);
 			}
 			if (previousYear != today.get(Calendar.YEAR)) {
 				model = new SynaxarionCalendar(today, oldStyle,
