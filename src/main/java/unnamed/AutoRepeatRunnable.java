@@ -29,7 +29,6 @@ public final class AutoRepeatRunnable
         {
             picker.decrement();
             picker.repeatUpdateHandler.postDelayed(new AutoRepeatRunnable(picker), 50L);
-            return;
         }
     }
 }

@@ -39,8 +39,6 @@ public final class CalendarEntry
     {
         caseIndex = -1;
         theme = Theme.NAVY_THEME;
-        this.rank = 0;
-        this.abbreviateDay = true;
         alternateLayout = false;
         hasName = false;
         isFeast = false;
@@ -96,7 +94,6 @@ public final class CalendarEntry
         caseIndex = -1;
         theme = Theme.NAVY_THEME;
         rank = 0;
-        this.abbreviateDay = true;
         alternateLayout = false;
         hasName = false;
         isFeast = false;
@@ -155,7 +152,7 @@ public final class CalendarEntry
             // The theme's iconRes is used here as an index into extraNames, so it must stay within
             // that array's bounds.
             if(extraNames[theme.iconRes] != null)
-                s = (new StringBuilder(String.valueOf(s))).append(", ").append(extraNames[theme.iconRes]).toString();
+                s = s + ", " + extraNames[theme.iconRes];
         } else
         {
             // Calendar day of week runs from 1 (Sunday) to 7; subtracting 1 gives the index into
@@ -164,22 +161,21 @@ public final class CalendarEntry
             // The weekday is cut to three letters plus a dot only when both an extra name and
             // extra text follow; for example, "Sunday" becomes "Sun.".
             if(abbreviateDay && extraNames[theme.iconRes] != null && extraText != null && s.length() > 3)
-                s = (new StringBuilder(String.valueOf(s.substring(0, 3)))).append(".").toString();
+                s = s.substring(0, 3) + ".";
             else
                 notAbbreviated = true;
             if(extraNames[theme.iconRes] != null)
-                s = (new StringBuilder(String.valueOf(s))).append(", ").append(extraNames[theme.iconRes]).toString();
+                s = s + ", " + extraNames[theme.iconRes];
             else
                 needsSeparator = notAbbreviated;
             if(extraText != null)
             {
                 if(needsSeparator)
-                    s = (new StringBuilder(String.valueOf(s))).append(". ").toString();
-                s = (new StringBuilder(String.valueOf(s))).append(extraText).toString();
+                    s = s + ". ";
+                s = s + extraText;
             }
         }
-        String s1 = (new StringBuilder(String.valueOf(s))).append(". ").append(caseNames[caseIndex]).toString();
-        return (new StringBuilder(String.valueOf(s1))).append(".").toString();
+        return s + ". " + caseNames[caseIndex] + ".";
     }
 
     /**
@@ -199,10 +195,6 @@ public final class CalendarEntry
             secondaryName = secondaryName.replaceAll("\u0430\u0440\u0445\u0438\u0435\u043F\u0438\u0441\u043A\u043E\u043F\u043E\u0432", "\u0430\u0440\u0445\u0438\u0435\u043F.");
             secondaryName = secondaryName.replaceAll("\u043F\u0440\u0435\u0441\u0432\u0438\u0442\u0435\u0440\u0430", "\u043F\u0440\u0435\u0441\u0432.");
             secondaryName = secondaryName.replaceAll("\u0434\u0438\u0430\u043A\u043E\u043D\u0430", "\u0434\u0438\u0430\u043A.");
-            return;
-        } else
-        {
-            return;
         }
     }
 
@@ -231,7 +223,7 @@ public final class CalendarEntry
                     if(name == null)
                         secondaryName = (String)entries[1];
                     else
-                        secondaryName = (new StringBuilder(String.valueOf(name))).append(separator).append((String)entries[1]).toString();
+                        secondaryName = name + separator + entries[1];
                     name = (String)entries[0];
                     hasName = true;
                 } else
@@ -272,6 +264,6 @@ public final class CalendarEntry
                 extraText = (String)entries[3];
             else
             if(!abbreviateDay)
-                extraText = (new StringBuilder(String.valueOf(extraText))).append(". ").append((String)entries[3]).toString();
+                extraText = extraText + ". " + entries[3];
     }
 }

@@ -18,14 +18,8 @@ public final class StyleChoiceListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        AbstractKalActivity abstractkalactivity = activity;
-        boolean flag;
         // Choice 0 selects the old style; any other index selects the new style.
-        if(i == 0)
-            flag = true;
-        else
-            flag = false;
-        abstractkalactivity.oldStyle = flag;
+        activity.oldStyle = i == 0;
         // The choice is committed synchronously before the model is cleared, so a reload reads the
         // new value.
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("old_style", activity.oldStyle).commit();

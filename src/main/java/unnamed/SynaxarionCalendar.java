@@ -190,11 +190,10 @@ public final class SynaxarionCalendar {
     }
     calendar4.add(Calendar.DATE, 7);
     weekDates[12] = calendar6;
-    return;
   }
 
   // Computes the Easter date of the given year; shifted by 13 days when not julian.
-  static java.util.Calendar computeEaster(int year, boolean julian) {
+  static Calendar computeEaster(int year, boolean julian) {
     int i = year % 19;
     int j = year % 4;
     int k = year % 7;
@@ -236,11 +235,11 @@ public final class SynaxarionCalendar {
     return calendar;
   }
 
-  public static boolean isDate(java.util.Calendar calendar, int date, int month) {
+  public static boolean isDate(Calendar calendar, int date, int month) {
     return (calendar.get(Calendar.DATE) == date && calendar.get(Calendar.MONTH) == month);
   }
 
-  public static boolean isSameDay(java.util.Calendar calendar, java.util.Calendar calendar2) {
+  public static boolean isSameDay(Calendar calendar, Calendar calendar2) {
     return (calendar.get(Calendar.DATE) == calendar2.get(Calendar.DATE) && calendar.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR));
   }
 
@@ -248,7 +247,7 @@ public final class SynaxarionCalendar {
    * Plain fast days: Wednesday and Friday, or Thursday and Saturday when julian, which puts
    * weekdays one day later.
    */
-  private boolean isFastDay(java.util.Calendar calendar) {
+  private boolean isFastDay(Calendar calendar) {
     boolean fastDay = false;
     if (julian) {
     	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) 
@@ -278,7 +277,7 @@ public final class SynaxarionCalendar {
   /**
    * Strictly earlier than the second date by year, then day of year; equal days give false.
    */
-  private static boolean isOnOrBeforeYearDay(java.util.Calendar calendar, java.util.Calendar calendar2) {
+  private static boolean isOnOrBeforeYearDay(Calendar calendar, Calendar calendar2) {
     boolean bool = true;
     if (calendar.get(Calendar.YEAR) >= calendar2.get(Calendar.YEAR)) {
     	if (calendar.get(Calendar.YEAR) > calendar2.get(Calendar.YEAR)) {
@@ -293,7 +292,7 @@ public final class SynaxarionCalendar {
   /**
    * Adds Monday (Tuesday when julian) to the plain fast days.
    */
-  private boolean isFastWeekday(java.util.Calendar calendar) {
+  private boolean isFastWeekday(Calendar calendar) {
     boolean fastWeekday = false;
     if (julian) {
     	if (isFastDay(calendar) || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
@@ -325,7 +324,7 @@ public final class SynaxarionCalendar {
   /**
    * Strictly later than the second date; equal days give false.
    */
-  private static boolean isOnOrAfterYearDay(java.util.Calendar calendar, java.util.Calendar calendar2) {
+  private static boolean isOnOrAfterYearDay(Calendar calendar, Calendar calendar2) {
     boolean bool = true;
     if (calendar.get(Calendar.YEAR) <= calendar2.get(Calendar.YEAR)) {
     	if (calendar.get(Calendar.YEAR) < calendar2.get(Calendar.YEAR)) {
@@ -340,7 +339,7 @@ public final class SynaxarionCalendar {
   /**
    * Saturday and Sunday, each moved one day later when julian.
    */
-  private boolean isWeekendDay(java.util.Calendar calendar) {
+  private boolean isWeekendDay(Calendar calendar) {
     boolean weekendDay = false;
     if (julian) {
     	if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ||  calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
@@ -358,7 +357,7 @@ public final class SynaxarionCalendar {
    * Takes the first feast-table row whose Easter offset matches, else the entry for that date,
    * then applies the Sunday marker and the season theme and case.
    */
-  public final CalendarEntry getEntry(java.util.Calendar calendar) {
+  public final CalendarEntry getEntry(Calendar calendar) {
     CalendarEntry calendarEntry = null;
     Calendar feastDay = (Calendar) easter.clone();
     int i = 0;
@@ -369,8 +368,7 @@ public final class SynaxarionCalendar {
       // is added. Example: offsets 7 then 49 add 7 then 42.
       feastDay.add(Calendar.DATE, ((Integer) feastTable[i][1]).intValue() - j);
       j = ((Integer) feastTable[i][1]).intValue();
-      boolean bool = isSameDay(calendar, feastDay);
-      if (bool) {
+      if (isSameDay(calendar, feastDay)) {
     	  break;
       }
     }
@@ -438,10 +436,10 @@ public final class SynaxarionCalendar {
       calendarEntry.theme = Theme.BLUE_PLAIN_THEME;
       calendarEntry.setCase(5);
     } else {
-      java.util.Calendar calendar1 = (Calendar) easter.clone();
+      Calendar calendar1 = (Calendar) easter.clone();
       // Window of Easter minus 70 to minus 63 days, both bounds exclusive.
       calendar1.add(Calendar.DATE, -70);
-      java.util.Calendar calendar2 = (Calendar) calendar1.clone();
+      Calendar calendar2 = (Calendar) calendar1.clone();
       calendar2.add(Calendar.DATE, 7);
       if (isOnOrAfterYearDay(calendar, calendar1) && isOnOrBeforeYearDay(calendar, calendar2)) {
     	  calendarEntry.setCase(5);
@@ -483,9 +481,9 @@ public final class SynaxarionCalendar {
                 calendarEntry.theme = Theme.RED_SPECIAL_THEME;
                 calendarEntry.setCase(5);
               } else {
-                java.util.Calendar calendar3 = (Calendar) easter.clone();
+                Calendar calendar3 = (Calendar) easter.clone();
                 calendar3.add(Calendar.DATE, 6);
-                java.util.Calendar calendar4 = (Calendar) calendar3.clone();
+                Calendar calendar4 = (Calendar) calendar3.clone();
                 // Easter plus 6 to plus 57 days gets the green theme; cases for that span are set
                 // below.
                 calendar4.add(Calendar.DATE, 51);

@@ -138,7 +138,7 @@ public class KalendarActivity extends AbstractKalActivity implements DatePickerD
 	public final Uri getSecondaryUri(final Calendar date) {
 		// Clone first, because add() changes the Calendar it is called on and the caller's date
 		// must stay as it was.
-		final Calendar workCopy = Calendar.class.cast(date.clone());
+		final Calendar workCopy = (Calendar) date.clone();
 		// the second site is addressed by the date shifted back 13 days
 		workCopy.add(Calendar.DAY_OF_MONTH, -13);
 		// For example, 2024-01-14 gives 2024-01-01 and the page name 20240101.htm; a shift across
