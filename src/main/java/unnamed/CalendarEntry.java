@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import java.util.Calendar;
 
 /**
- * One calendar day: its names, feast flags, rank, extra text and theme, and the grammatical case
- * for its label.
+ * One calendar day: its names, feast flags, rank, extra text and theme, and the case of its food
+ * restriction.
  */
 public final class CalendarEntry
 {
     /**
-     * Stays -1 until a marker or setCase sets it; format indexes caseNames with it, so it must be
-     * set first.
+     * Stays -1 until a marker or setCase sets it; format indexes foodRestrictions with it, so it
+     * must be set first.
      */
     private int caseIndex;
     private boolean caseFixed;
-    private String caseNames[];
+    private String foodRestrictions[];
     private char separator;
-    private String extraNames[];
+    private String fastPeriods[];
     private String weekdayNames[];
     public boolean abbreviateDay;
     public boolean alternateLayout;
@@ -34,7 +34,7 @@ public final class CalendarEntry
      * Builds an entry from marked text. A leading "(" or "{" makes extra text; "." and "^" mark a
      * feast; "/" selects the alternate layout.
      */
-    CalendarEntry(String text, int rank, String caseNames[], String weekdayNames[], String extraNames[], 
+    CalendarEntry(String text, int rank, String foodRestrictions[], String weekdayNames[], String fastPeriods[], 
             char separator, boolean abbreviateDay)
     {
         caseIndex = -1;
@@ -44,9 +44,9 @@ public final class CalendarEntry
         isFeast = false;
         caseFixed = false;
         this.rank = rank;
-        this.caseNames = caseNames;
+        this.foodRestrictions = foodRestrictions;
         this.weekdayNames = weekdayNames;
-        this.extraNames = extraNames;
+        this.fastPeriods = fastPeriods;
         this.separator = separator;
         this.abbreviateDay = abbreviateDay;
         if(!text.startsWith("(") && !text.startsWith("{"))
@@ -88,7 +88,7 @@ public final class CalendarEntry
     /**
      * Builds an entry straight from the table row for the given date.
      */
-    CalendarEntry(Calendar calendar, DateTableSource datetablesource, String caseNames[], String weekdayNames[], String extraNames[], 
+    CalendarEntry(Calendar calendar, DateTableSource datetablesource, String foodRestrictions[], String weekdayNames[], String fastPeriods[], 
             char separator, boolean abbreviateDay)
     {
         caseIndex = -1;
@@ -98,9 +98,9 @@ public final class CalendarEntry
         hasName = false;
         isFeast = false;
         caseFixed = false;
-        this.caseNames = caseNames;
+        this.foodRestrictions = foodRestrictions;
         this.weekdayNames = weekdayNames;
-        this.extraNames = extraNames;
+        this.fastPeriods = fastPeriods;
         this.separator = separator;
         this.abbreviateDay = abbreviateDay;
         load(calendar, datetablesource);
@@ -149,10 +149,9 @@ public final class CalendarEntry
         if(extraText != null && extraText.startsWith("{"))
         {
             s = extraText.substring(1);
-            // The theme's iconRes is used here as an index into extraNames, so it must stay within
-            // that array's bounds.
-            if(extraNames[theme.iconRes] != null)
-                s = s + ", " + extraNames[theme.iconRes];
+            // The theme's fastPeriod indexes fastPeriods, so it must stay within that array's bounds.
+            if(fastPeriods[theme.fastPeriod] != null)
+                s = s + ", " + fastPeriods[theme.fastPeriod];
         } else
         {
             // Calendar day of week runs from 1 (Sunday) to 7; subtracting 1 gives the index into
@@ -160,12 +159,12 @@ public final class CalendarEntry
             s = weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
             // The weekday is cut to three letters plus a dot only when both an extra name and
             // extra text follow; for example, "Sunday" becomes "Sun.".
-            if(abbreviateDay && extraNames[theme.iconRes] != null && extraText != null && s.length() > 3)
+            if(abbreviateDay && fastPeriods[theme.fastPeriod] != null && extraText != null && s.length() > 3)
                 s = s.substring(0, 3) + ".";
             else
                 notAbbreviated = true;
-            if(extraNames[theme.iconRes] != null)
-                s = s + ", " + extraNames[theme.iconRes];
+            if(fastPeriods[theme.fastPeriod] != null)
+                s = s + ", " + fastPeriods[theme.fastPeriod];
             else
                 needsSeparator = notAbbreviated;
             if(extraText != null)
@@ -175,7 +174,7 @@ public final class CalendarEntry
                 s = s + extraText;
             }
         }
-        return s + ". " + caseNames[caseIndex] + ".";
+        return s + ". " + foodRestrictions[caseIndex] + ".";
     }
 
     /**

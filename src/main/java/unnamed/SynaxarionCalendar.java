@@ -11,19 +11,19 @@ public final class SynaxarionCalendar {
 
   private DateTableSource dateSource;
 
-  private String[] titles;
+  private String[] foodRestrictions;
 
-  private String[] subtitles;
+  private String[] weekdayNames;
 
   private Object[][] feastTable;
 
-  private String[] readings;
+  private String[] fastPeriods;
 
-  private String[] markers;
+  private String[] sundayNames;
 
   private char separator;
 
-  private boolean showDetails;
+  private boolean abbreviateDay;
 
   private Calendar easter;
 
@@ -31,21 +31,21 @@ public final class SynaxarionCalendar {
 
   private Calendar[] weekDates;
 
-  public SynaxarionCalendar(Calendar calendar, boolean julian, DateTableSource dateSource, String[] titles, String[] subtitles, Object[][] feastTable, String[] readings, String[] markers, boolean showDetails) {
+  public SynaxarionCalendar(Calendar calendar, boolean julian, DateTableSource dateSource, String[] foodRestrictions, String[] weekdayNames, Object[][] feastTable, String[] fastPeriods, String[] sundayNames, boolean abbreviateDay) {
     this.julian = julian;
     this.dateSource = dateSource;
-    this.titles = titles;
-    this.subtitles = subtitles;
+    this.foodRestrictions = foodRestrictions;
+    this.weekdayNames = weekdayNames;
     this.feastTable = feastTable;
-    this.readings = readings;
-    this.markers = markers;
+    this.fastPeriods = fastPeriods;
+    this.sundayNames = sundayNames;
     this.separator = ';';
-    this.showDetails = showDetails;
+    this.abbreviateDay = abbreviateDay;
     // Easter of the calendar's year anchors all movable seasons and feast offsets in getEntry.
     easter = computeEaster(calendar.get(Calendar.YEAR), julian);
     previousEaster = computeEaster(calendar.get(Calendar.YEAR) - 1, julian);
-    // Holds 13 Sundays, one per entry of markers; getEntry indexes markers by the position of a
-    // match here.
+    // Holds 13 Sundays, one per entry of sundayNames; getEntry indexes sundayNames by the position
+    // of a match here.
     weekDates = new Calendar[13];
     // Cloned so the caller's calendar is never changed by the set and add calls below.
     Calendar calendar2 = (Calendar) calendar.clone();
@@ -260,9 +260,9 @@ public final class SynaxarionCalendar {
   }
 
   /**
-   * Despite the name this is strictly before: the given day itself yields false. Year is ignored.
+   * Strictly before the given day and month: the day itself yields false. Year is ignored.
    */
-  private static boolean isOnOrBeforeDate(Calendar calendar, int date, int month) {
+  private static boolean isBeforeDate(Calendar calendar, int date, int month) {
     boolean bool = true;
     if (calendar.get(Calendar.MONTH) >= month) {
     	if (calendar.get(Calendar.MONTH) > month) {
@@ -277,7 +277,7 @@ public final class SynaxarionCalendar {
   /**
    * Strictly earlier than the second date by year, then day of year; equal days give false.
    */
-  private static boolean isOnOrBeforeYearDay(Calendar calendar, Calendar calendar2) {
+  private static boolean isBeforeDay(Calendar calendar, Calendar calendar2) {
     boolean bool = true;
     if (calendar.get(Calendar.YEAR) >= calendar2.get(Calendar.YEAR)) {
     	if (calendar.get(Calendar.YEAR) > calendar2.get(Calendar.YEAR)) {
@@ -309,7 +309,7 @@ public final class SynaxarionCalendar {
   /**
    * Strictly after the given day and month within any year; equal days give false.
    */
-  private static boolean isOnOrAfterDate(Calendar calendar, int date, int month) {
+  private static boolean isAfterDate(Calendar calendar, int date, int month) {
     boolean bool = true;
     if (calendar.get(Calendar.MONTH) <= month) {
     	if (calendar.get(Calendar.MONTH) < month) {
@@ -324,7 +324,7 @@ public final class SynaxarionCalendar {
   /**
    * Strictly later than the second date; equal days give false.
    */
-  private static boolean isOnOrAfterYearDay(Calendar calendar, Calendar calendar2) {
+  private static boolean isAfterDay(Calendar calendar, Calendar calendar2) {
     boolean bool = true;
     if (calendar.get(Calendar.YEAR) <= calendar2.get(Calendar.YEAR)) {
     	if (calendar.get(Calendar.YEAR) < calendar2.get(Calendar.YEAR)) {
@@ -377,11 +377,11 @@ public final class SynaxarionCalendar {
     	i = -1;
     }
     if (i >= 0) {
-      calendarEntry = new CalendarEntry((String) this.feastTable[i][0], ((Integer) this.feastTable[i][2]).intValue(), this.titles, this.subtitles, this.readings, this.separator, this.showDetails);
+      calendarEntry = new CalendarEntry((String) this.feastTable[i][0], ((Integer) this.feastTable[i][2]).intValue(), this.foodRestrictions, this.weekdayNames, this.fastPeriods, this.separator, this.abbreviateDay);
     }
     if (calendarEntry == null) {
-    	calendarEntry = new CalendarEntry(calendar, this.dateSource, this.titles, this.subtitles, this.readings, this.separator, this.showDetails);
-    } else if ((calendarEntry.name == null) || calendarEntry.alternateLayout || !showDetails) {
+    	calendarEntry = new CalendarEntry(calendar, this.dateSource, this.foodRestrictions, this.weekdayNames, this.fastPeriods, this.separator, this.abbreviateDay);
+    } else if ((calendarEntry.name == null) || calendarEntry.alternateLayout || !abbreviateDay) {
     	calendarEntry.load(calendar, this.dateSource);
     } else if (calendarEntry.isFeast && isDate(calendar, 25, Calendar.MARCH)) {
     	calendarEntry.load(calendar, this.dateSource);
@@ -407,7 +407,7 @@ public final class SynaxarionCalendar {
         }
         for (i = 0; i < weekDates.length; i++) {
           if (isSameDay(calendar1, weekDates[i])) {
-            str = markers[i];
+            str = sundayNames[i];
             break;
           }
         }
@@ -423,7 +423,7 @@ public final class SynaxarionCalendar {
       }
     }
     // The bounds are strict, so 5 January and 25 December fall through to their own branches.
-    if (isOnOrBeforeDate(calendar, 5, Calendar.JANUARY) || isOnOrAfterDate(calendar, 25, Calendar.DECEMBER)) {
+    if (isBeforeDate(calendar, 5, Calendar.JANUARY) || isAfterDate(calendar, 25, Calendar.DECEMBER)) {
     	calendarEntry.setCase(5);
     } else if (isDate(calendar, 5, Calendar.JANUARY)) {
       calendarEntry.theme = Theme.GOLD_THEME;
@@ -441,20 +441,20 @@ public final class SynaxarionCalendar {
       calendar1.add(Calendar.DATE, -70);
       Calendar calendar2 = (Calendar) calendar1.clone();
       calendar2.add(Calendar.DATE, 7);
-      if (isOnOrAfterYearDay(calendar, calendar1) && isOnOrBeforeYearDay(calendar, calendar2)) {
+      if (isAfterDay(calendar, calendar1) && isBeforeDay(calendar, calendar2)) {
     	  calendarEntry.setCase(5);
       } else {
         // Moves the window to minus 56 to minus 49 days, lower bound exclusive, upper excluded
         // too.
         calendar1.add(Calendar.DATE, 14);
         calendar2.add(Calendar.DATE, 14);
-        if (isOnOrAfterYearDay(calendar, calendar1) && !isOnOrAfterYearDay(calendar, calendar2)) {
+        if (isAfterDay(calendar, calendar1) && !isAfterDay(calendar, calendar2)) {
         	calendarEntry.setCase(3);
         } else {
           calendar1 = (Calendar) easter.clone();
           // Up to six days before Easter, from minus 49 exclusive.
           calendar1.add(Calendar.DATE, -6);
-          if (isOnOrAfterYearDay(calendar, calendar2) && isOnOrBeforeYearDay(calendar, calendar1)) {
+          if (isAfterDay(calendar, calendar2) && isBeforeDay(calendar, calendar1)) {
         	  calendarEntry.theme = Theme.PURPLE_THEME;
         	  if (isWeekendDay(calendar)) {
         		  calendarEntry.setCase(1);
@@ -464,7 +464,7 @@ public final class SynaxarionCalendar {
           } else {
             // The last five days before Easter.
             calendar1.add(Calendar.DATE, -1);
-            if (isOnOrAfterYearDay(calendar, calendar1) && isOnOrBeforeYearDay(calendar, easter)) {
+            if (isAfterDay(calendar, calendar1) && isBeforeDay(calendar, easter)) {
               calendarEntry.theme = Theme.PURPLE_PLAIN_THEME;
               if (isWeekendDay(calendar)) {
             	  calendarEntry.setCase(1);
@@ -477,7 +477,7 @@ public final class SynaxarionCalendar {
             } else {
               calendar1 = (Calendar) easter.clone();
               calendar1.add(Calendar.DATE, 7);
-              if (isOnOrAfterYearDay(calendar, easter) && isOnOrBeforeYearDay(calendar, calendar1)) {
+              if (isAfterDay(calendar, easter) && isBeforeDay(calendar, calendar1)) {
                 calendarEntry.theme = Theme.RED_SPECIAL_THEME;
                 calendarEntry.setCase(5);
               } else {
@@ -487,17 +487,17 @@ public final class SynaxarionCalendar {
                 // Easter plus 6 to plus 57 days gets the green theme; cases for that span are set
                 // below.
                 calendar4.add(Calendar.DATE, 51);
-                if (isOnOrAfterYearDay(calendar, calendar3) && isOnOrBeforeYearDay(calendar, calendar4)) {
+                if (isAfterDay(calendar, calendar3) && isBeforeDay(calendar, calendar4)) {
                 	calendarEntry.theme = Theme.GREEN_THEME;
                 }
                 // From Easter plus 49 to plus 57 days, exclusive, the case is 5.
                 calendar3.add(Calendar.DATE, 43);
-                if (isOnOrAfterYearDay(calendar, calendar3) && isOnOrBeforeYearDay(calendar, calendar4)) {
+                if (isAfterDay(calendar, calendar3) && isBeforeDay(calendar, calendar4)) {
                 	calendarEntry.setCase(5);
                 } else {
                   calendar4.add(Calendar.DATE, -1);
                   // From Easter plus 56 days until before 29 June.
-                  if (isOnOrAfterYearDay(calendar, calendar4) && isOnOrBeforeDate(calendar, 29, Calendar.JUNE)) {
+                  if (isAfterDay(calendar, calendar4) && isBeforeDate(calendar, 29, Calendar.JUNE)) {
                     calendarEntry.theme = Theme.BLUE_THEME;
                     if (isFastWeekday(calendar)) {
                     	calendarEntry.setCase(0);
@@ -506,7 +506,7 @@ public final class SynaxarionCalendar {
                     } else {
                     	calendarEntry.setCase(1);
                     }
-                  } else if (isOnOrAfterDate(calendar, 31, Calendar.JULY) && isOnOrBeforeDate(calendar, 15, Calendar.AUGUST)) {
+                  } else if (isAfterDate(calendar, 31, Calendar.JULY) && isBeforeDate(calendar, 15, Calendar.AUGUST)) {
                     calendarEntry.theme = Theme.MAROON_THEME;
                     if (isWeekendDay(calendar)) {
                     	calendarEntry.setCase(1);
@@ -526,7 +526,7 @@ public final class SynaxarionCalendar {
                   } else if (isDate(calendar, 14, Calendar.SEPTEMBER)) {
                     calendarEntry.theme = Theme.GOLD_THEME;
                     calendarEntry.setCase(1);
-                  } else if (isOnOrAfterDate(calendar, 14, Calendar.NOVEMBER) && isOnOrBeforeDate(calendar, 25, Calendar.DECEMBER)) {
+                  } else if (isAfterDate(calendar, 14, Calendar.NOVEMBER) && isBeforeDate(calendar, 25, Calendar.DECEMBER)) {
                     calendarEntry.theme = Theme.BLUE_SPECIAL_THEME;
                     if (isFastWeekday(calendar)) {
                     	calendarEntry.setCase(0);

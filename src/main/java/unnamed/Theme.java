@@ -54,7 +54,7 @@ public final class Theme
             }));
     /**
      * Arguments in order are text, accent, event, feast, widget background (a drawable id),
-     * background, iconRes, iconId and year.
+     * background, fastPeriod, iconId and year.
      */
     static final Theme PURPLE_THEME = new Theme(WHITE, GOLD, SILVER, GOLD, Drawables.icon_plain, PURPLE_GRADIENT, 1, Drawables.icon_purple_alt, HIGHLIGHT);
     /**
@@ -75,7 +75,7 @@ public final class Theme
     static final Theme GREEN_THEME = new Theme(WHITE, SILVER, LIGHT_GREY, GOLD, Drawables.icon_green, GREEN_GRADIENT, 0, Drawables.icon_green_alt, HIGHLIGHT);
     static final Theme GOLD_THEME = new Theme(RED, DARK_GREY, GREY, RED, Drawables.icon_gold, GOLD_GRADIENT, 0, 0, SHADOW);
     /**
-     * Default theme for new entries. Its iconRes of 0 selects the first slot of extraNames in
+     * Default theme for new entries. Its fastPeriod of 0 selects the first slot of fastPeriods in
      * format.
      */
     static final Theme NAVY_THEME = new Theme(NAVY, DARK_GREY, GREY, RED, Drawables.icon_gold, GOLD_GRADIENT, 0, Drawables.icon_navy_alt, SHADOW);
@@ -84,7 +84,7 @@ public final class Theme
     public int feastColor;
     public int yearColor;
     public int iconId;
-    public int iconRes;
+    public int fastPeriod;
     public int widgetBackground;
     public int eventColor;
     public int textColor;
@@ -92,7 +92,7 @@ public final class Theme
     /**
      * The fifth parameter is the drawable id of the widget's background.
      */
-    private Theme(int textColor, int accentColor, int eventColor, int feastColor, int widgetBackground, GradientDrawable background, int iconRes, int iconId, int yearColor)
+    private Theme(int textColor, int accentColor, int eventColor, int feastColor, int widgetBackground, GradientDrawable background, int fastPeriod, int iconId, int yearColor)
     {
         this.textColor = textColor;
         this.accentColor = accentColor;
@@ -100,7 +100,7 @@ public final class Theme
         this.feastColor = feastColor;
         this.widgetBackground = widgetBackground;
         this.background = background;
-        this.iconRes = iconRes;
+        this.fastPeriod = fastPeriod;
         this.iconId = iconId;
         this.yearColor = yearColor;
     }
