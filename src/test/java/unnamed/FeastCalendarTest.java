@@ -21,8 +21,8 @@ public class FeastCalendarTest {
 			Calendar day = Calendar.getInstance();
 			day.set(2028, Calendar.JANUARY, 1);
 			SynaxarionCalendar model = new SynaxarionCalendar(day, true, new FeastCalendar(), KalService.foodRestrictions,
-					KalService.weekdayNames, widget ? KalService.feastTable : screen.getYearEntries(), KalService.fastPeriods,
-					widget ? KalService.sundayNames : screen.getFeastTitles(), widget);
+					KalService.weekdayNames, widget ? KalService.feastTable : screen.getFeastTable(), KalService.fastPeriods,
+					widget ? KalService.sundayNames : screen.getSundayNames(), widget);
 			int days = 0;
 			for (; day.get(Calendar.YEAR) == 2028; day.add(Calendar.DAY_OF_MONTH, 1), days++) {
 				CalendarEntry entry = model.getEntry(day);

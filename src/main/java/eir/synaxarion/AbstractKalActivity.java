@@ -180,8 +180,8 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		today.set(Calendar.YEAR, year);
 		if (Calendar.getInstance().get(Calendar.YEAR) != year || model == null || yearChanged)
 			model = new SynaxarionCalendar(today, oldStyle, getDataSource(),
-					getSaintNames(), getSaintTitles(), getYearEntries(),
-					getFeastNames(), getFeastTitles(), false);
+					getFoodRestrictions(), getWeekdayNames(), getFeastTable(),
+					getFastPeriods(), getSundayNames(), false);
 		// Records whether the chosen year differs from the real one, so refreshToday knows the
 		// cached model must be replaced.
 		yearChanged = Calendar.getInstance().get(Calendar.YEAR) != year;
@@ -201,8 +201,8 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		today.add(Calendar.DAY_OF_MONTH, offset);
 		if (previousYear != today.get(Calendar.YEAR))
 			model = new SynaxarionCalendar(today, oldStyle, getDataSource(),
-					getSaintNames(), getSaintTitles(), getYearEntries(),
-					getFeastNames(), getFeastTitles(), false);
+					getFoodRestrictions(), getWeekdayNames(), getFeastTable(),
+					getFastPeriods(), getSundayNames(), false);
 		// Compared with the real current year, not with the year before the move.
 		yearChanged = Calendar.getInstance().get(Calendar.YEAR) != today
 				.get(Calendar.YEAR);
@@ -210,11 +210,11 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		refreshView();
 	}
 
-	public abstract String[] getSaintNames();
+	public abstract String[] getFoodRestrictions();
 
-	public abstract String[] getSaintTitles();
+	public abstract String[] getWeekdayNames();
 
-	public abstract Object[][] getYearEntries();
+	public abstract Object[][] getFeastTable();
 
 	/**
 	 * Lets the view hierarchy handle the event first, so buttons and scrolling still work, then
@@ -227,9 +227,9 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		return gestureDetector.onTouchEvent(ev);
 	}
 
-	public abstract String[] getFeastNames();
+	public abstract String[] getFastPeriods();
 
-	public abstract String[] getFeastTitles();
+	public abstract String[] getSundayNames();
 
 	public abstract String getPrimaryLabel();
 
@@ -243,8 +243,8 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		resetToday();
 		if (model == null || yearChanged) {
 			model = new SynaxarionCalendar(today, oldStyle, getDataSource(),
-					getSaintNames(), getSaintTitles(), getYearEntries(),
-					getFeastNames(), getFeastTitles(), false);
+					getFoodRestrictions(), getWeekdayNames(), getFeastTable(),
+					getFastPeriods(), getSundayNames(), false);
 			yearChanged = false;
 		}
 		showToday = true;
@@ -639,7 +639,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 	}
 
 	/**
-	 * Builds the month and year dialog. The spinner lists element 3 of every year entry cast to
+	 * Builds the feast and year dialog. The spinner lists element 3 of every feast table row cast to
 	 * String, the YearPicker starts on the selected year, and DateChoiceListener gets both widgets
 	 * and the entries to apply the choice.
 	 */
@@ -651,9 +651,9 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 				this, android.R.layout.simple_spinner_item);
 		spinnerArrayAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		Object[][] yearEntries = this.getYearEntries();
-		for (int i = 0; i < yearEntries.length; i++) {
-			spinnerArrayAdapter.add((String) yearEntries[i][3]);
+		Object[][] feastTable = this.getFeastTable();
+		for (int i = 0; i < feastTable.length; i++) {
+			spinnerArrayAdapter.add((String) feastTable[i][3]);
 		}
 		monthPicker.setAdapter(spinnerArrayAdapter);
 		// Position 20 is preselected whatever the current date.
@@ -666,7 +666,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 				.setView(months)
 				.setPositiveButton(android.R.string.ok,
 						new DateChoiceListener(this, monthPicker, yearPicker,
-								yearEntries))
+								feastTable))
 				.setNegativeButton(android.R.string.cancel,
 						new DialogDismissListener(this)).show();
 	}

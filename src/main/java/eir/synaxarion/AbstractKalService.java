@@ -89,15 +89,15 @@ public abstract class AbstractKalService extends Service implements Runnable {
 
 	public abstract String getMonthName(int month);
 
-	public abstract String[] getSaintNames();
+	public abstract String[] getFoodRestrictions();
 
-	public abstract String[] getSaintTitles();
+	public abstract String[] getWeekdayNames();
 
-	public abstract Object[][] getYearEntries();
+	public abstract Object[][] getFeastTable();
 
-	public abstract String[] getFeastNames();
+	public abstract String[] getFastPeriods();
 
-	public abstract String[] getFeastTitles();
+	public abstract String[] getSundayNames();
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -118,9 +118,9 @@ public abstract class AbstractKalService extends Service implements Runnable {
 			this.oldStyle = preferences.getBoolean("old_style", oldStyle);
 			// Rebuilt on every start from the date as it stands before the command is applied.
 			model = new SynaxarionCalendar(today, oldStyle,
-					this.getDataSource(), this.getSaintNames(),
-					this.getSaintTitles(), this.getYearEntries(),
-					this.getFeastNames(), this.getFeastTitles(), true);
+					this.getDataSource(), this.getFoodRestrictions(),
+					this.getWeekdayNames(), this.getFeastTable(),
+					this.getFastPeriods(), this.getSundayNames(), true);
 			// The intent action carries the command. bk and fw move one day, mthbk and mthfw one month
 			// and leave isToday alone; now returns to the current day at midnight. Any other action
 			// keeps the date. A command that changes the year rebuilds the model again.
@@ -146,9 +146,9 @@ public abstract class AbstractKalService extends Service implements Runnable {
 			}
 			if (previousYear != today.get(Calendar.YEAR)) {
 				model = new SynaxarionCalendar(today, oldStyle,
-						this.getDataSource(), this.getSaintNames(),
-						this.getSaintTitles(), this.getYearEntries(),
-						this.getFeastNames(), this.getFeastTitles(), true);
+						this.getDataSource(), this.getFoodRestrictions(),
+						this.getWeekdayNames(), this.getFeastTable(),
+						this.getFastPeriods(), this.getSundayNames(), true);
 				yearChanged = true;
 			}
 

@@ -115,17 +115,17 @@ public class KalService extends AbstractKalService {
 	 * later callers. The same holds for the other array getters below.
 	 */
 	@Override
-	public final String[] getSaintNames() { return foodRestrictions; }
+	public final String[] getFoodRestrictions() { return foodRestrictions; }
 	
 	@Override
-	public final String[] getSaintTitles() { return weekdayNames; }
+	public final String[] getWeekdayNames() { return weekdayNames; }
 	
 	@Override
-	public final Object[][] getYearEntries() { return feastTable; }
+	public final Object[][] getFeastTable() { return feastTable; }
 	
 	@Override
-	public final String[] getFeastNames() { return fastPeriods; }
+	public final String[] getFastPeriods() { return fastPeriods; }
 	
 	@Override
-	public final String[] getFeastTitles() { return sundayNames; }
+	public final String[] getSundayNames() { return sundayNames; }
 }

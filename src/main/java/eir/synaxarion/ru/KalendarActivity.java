@@ -20,7 +20,7 @@ public class KalendarActivity extends AbstractKalActivity implements DatePickerD
 			"yyyy-MM-dd");
 
 	// Each entry: display text, day offset from Easter, icon drawable (0 for none), short title
-	private static final Object[][] DATA = {
+	private static final Object[][] FEAST_TABLE = {
 			{ "{Воскресенье. Неделя о мытаре и фарисее", -70, 0,
 					"Неделя о мытаре и фарисее" },
 			{ "{Воскресенье. Неделя о блудном сыне", -63, R.drawable.bludniot_sin,
@@ -107,7 +107,7 @@ public class KalendarActivity extends AbstractKalActivity implements DatePickerD
 	 * The last four entries repeat the first four in the same order, so a change to one of them
 	 * should be made to its twin as well.
 	 */
-	private static final String[] NAMES = {
+	private static final String[] SUNDAY_NAMES = {
 			"Неделя святых праотец", "Неделя святых отец",
 			"!Правв. Иосифа Обручника, Давида царя и Иакова, брата Господня",
 			"Неделя перед Богоявлением", "Неделя по Богоявлении",
@@ -148,22 +148,22 @@ public class KalendarActivity extends AbstractKalActivity implements DatePickerD
 	}
 
 	@Override
-	public final String[] getFeastNames() {
+	public final String[] getFastPeriods() {
 		return KalService.fastPeriods;
 	}
 
 	@Override
-	public final String[] getFeastTitles() {
+	public final String[] getSundayNames() {
 		// This returns the static array itself rather than a copy, so a caller that writes into it
 		// changes it for every instance.
-		return NAMES;
+		return SUNDAY_NAMES;
 	}
 
 	@Override
-	public final Object[][] getYearEntries() {
+	public final Object[][] getFeastTable() {
 		// This is the shared static table, not a copy, so callers must not reorder or edit its
 		// rows.
-		return DATA;
+		return FEAST_TABLE;
 	}
 
 	@Override
@@ -177,12 +177,12 @@ public class KalendarActivity extends AbstractKalActivity implements DatePickerD
 	}
 
 	@Override
-	public final String[] getSaintNames() {
+	public final String[] getFoodRestrictions() {
 		return KalService.foodRestrictions;
 	}
 
 	@Override
-	public final String[] getSaintTitles() {
+	public final String[] getWeekdayNames() {
 		return KalService.weekdayNames;
 	}
 

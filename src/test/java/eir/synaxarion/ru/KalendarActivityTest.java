@@ -238,7 +238,7 @@ public class KalendarActivityTest {
 		shadowOf(activity).clickMenuItem(5);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		Spinner feasts = dialog.findViewById(ViewIds.monthSpinner);
-		assertEquals(activity.getYearEntries().length, feasts.getCount());
+		assertEquals(activity.getFeastTable().length, feasts.getCount());
 		assertEquals("Пасха. Воскресение Христово", feasts.getSelectedItem());
 		YearPicker years = dialog.findViewById(ViewIds.yearPicker);
 		int year = Calendar.getInstance().get(Calendar.YEAR);
