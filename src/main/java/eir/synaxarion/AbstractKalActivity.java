@@ -115,7 +115,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 
 	private Animation animIn;
 	private Animation animOut;
-	private int layoutId = LayoutIds.footerLayoutId;
+	private int layoutId = LayoutIds.mainLayoutId;
 	private TextView monthView;
 	private TextView subMonthView;
 	private TextView weekdayView;
@@ -267,8 +267,8 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		// must stay above it.
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		animIn = AnimationUtils.loadAnimation(this, StyleIds.dialogThemeId);
-		animOut = AnimationUtils.loadAnimation(this, StyleIds.dialogStyleId);
+		animIn = AnimationUtils.loadAnimation(this, StyleIds.animInId);
+		animOut = AnimationUtils.loadAnimation(this, StyleIds.animOutId);
 
 		this.setContentView(layoutId);
 		// The previous, next and today buttons get listeners holding this activity; the views
@@ -402,7 +402,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 		// text and a close button that dismisses it.
 		case 15:
 			final Dialog dialog = new Dialog(this);
-			dialog.setContentView(LayoutIds.itemLayoutId);
+			dialog.setContentView(LayoutIds.aboutLayoutId);
 			dialog.setTitle(StringIds.about);
 			dialog.setCancelable(true);
 			TextView text = (TextView) dialog.findViewById(ViewIds.aboutText);
@@ -645,7 +645,7 @@ public abstract class AbstractKalActivity extends Activity implements OnDateSetL
 	 */
 	private void showYearPicker() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View months = inflater.inflate(LayoutIds.headerLayoutId, null);
+		View months = inflater.inflate(LayoutIds.selectDateLayoutId, null);
 		Spinner monthPicker = (Spinner) months.findViewById(ViewIds.monthSpinner);
 		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_spinner_item);

@@ -61,7 +61,7 @@ public abstract class AbstractKalService extends Service implements Runnable {
 	public AbstractKalService(Class widgetClass, Class activityClass,
 			boolean oldStyle, int delaySeconds) {
 		this(widgetClass, activityClass, oldStyle, delaySeconds,
-				LayoutIds.listLayoutId);
+				LayoutIds.widgetLayoutId);
 	}
 
 	public AbstractKalService(Class widgetClass, Class activityClass,

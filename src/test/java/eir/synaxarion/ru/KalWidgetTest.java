@@ -52,7 +52,7 @@ public class KalWidgetTest {
 	@Before
 	public void place() {
 		host = shadowOf(AppWidgetManager.getInstance(app));
-		widget = host.createWidget(Kal.class, LayoutIds.listLayoutId);
+		widget = host.createWidget(Kal.class, LayoutIds.widgetLayoutId);
 	}
 
 	/** Runs the service with the intent that was started last, and waits until it stops itself. */
