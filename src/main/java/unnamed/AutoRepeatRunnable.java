@@ -11,9 +11,9 @@ public final class AutoRepeatRunnable
 {
     final YearPicker picker;
 
-    AutoRepeatRunnable(YearPicker yearpicker)
+    AutoRepeatRunnable(YearPicker picker)
     {
-        picker = yearpicker;
+        this.picker = picker;
     }
 
     // Repeats the step every 50 ms while auto-increment or auto-decrement is on.

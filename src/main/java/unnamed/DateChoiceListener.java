@@ -12,16 +12,16 @@ public final class DateChoiceListener
     implements android.content.DialogInterface.OnClickListener
 {
     final AbstractKalActivity activity;
-    private final Object dateTable[][];
+    private final Object feastTable[][];
     private final YearPicker picker;
     private final Spinner spinner;
 
-    public DateChoiceListener(AbstractKalActivity activity2, Spinner spinner1, YearPicker yearpicker, Object table[][])
+    public DateChoiceListener(AbstractKalActivity activity, Spinner spinner, YearPicker picker, Object feastTable[][])
     {
-        activity = activity2;
-        spinner = spinner1;
-        picker = yearpicker;
-        dateTable = table;
+        this.activity = activity;
+        this.spinner = spinner;
+        this.picker = picker;
+        this.feastTable = feastTable;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)
@@ -31,7 +31,7 @@ public final class DateChoiceListener
         int j = spinner.getSelectedItemPosition();
         // The offset from Easter is counted in the year chosen in the picker.
         Calendar calendar = SynaxarionCalendar.computeEaster(picker.getValue(), activity.oldStyle);
-        calendar.add(Calendar.DAY_OF_MONTH, ((Integer)dateTable[j][1]).intValue());
+        calendar.add(Calendar.DAY_OF_MONTH, ((Integer)feastTable[j][1]).intValue());
         // Old-style dates are shifted by 13 days.
         if(activity.oldStyle)
             calendar.add(Calendar.DAY_OF_MONTH, 13);

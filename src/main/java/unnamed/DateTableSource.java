@@ -5,5 +5,5 @@ public abstract class DateTableSource
     /**
      * Returns the stored entries for a 0-based month and a 0-based day.
      */
-    public abstract Object[] getDayEntries(int i, int j);
+    public abstract Object[] getDayEntries(int month, int day);
 }

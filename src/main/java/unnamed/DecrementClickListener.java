@@ -12,9 +12,9 @@ public final class DecrementClickListener
 {
     final AbstractKalActivity activity;
 
-    public DecrementClickListener(AbstractKalActivity activity2)
+    public DecrementClickListener(AbstractKalActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -12,9 +12,9 @@ public final class DialogDismissListener
 {
     final AbstractKalActivity activity;
 
-    public DialogDismissListener(AbstractKalActivity activity2)
+    public DialogDismissListener(AbstractKalActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)

@@ -14,10 +14,10 @@ public final class DismissDialogListener
     final AbstractKalActivity activity;
     private final Dialog dialog;
 
-    public DismissDialogListener(AbstractKalActivity activity2, Dialog dialog1)
+    public DismissDialogListener(AbstractKalActivity activity, Dialog dialog)
     {
-        activity = activity2;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view)

@@ -9,27 +9,27 @@ public final class FlingListener extends GestureDetector.SimpleOnGestureListener
 {
     final AbstractKalActivity activity;
 
-    public FlingListener(AbstractKalActivity activity2)
+    public FlingListener(AbstractKalActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     // A fast horizontal fling steps one day forward or back.
-    public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         // Velocity is in pixels per second; a negative X velocity is a leftward swipe, which moves
         // forward a day. Flings slower than 500 in either direction change nothing.
-        if(f < -500F)
+        if(velocityX < -500F)
         {
             activity.shiftDays(1);
             activity.findViewById(ViewIds.dayContent).startAnimation(AbstractKalActivity.getAnimIn(activity));
         } else
-        if(f > 500F)
+        if(velocityX > 500F)
         {
             activity.shiftDays(-1);
             activity.findViewById(ViewIds.dayContent).startAnimation(AbstractKalActivity.getAnimOut(activity));
         }
         // The superclass result is returned, so the fling is not reported as consumed.
-        return super.onFling(motionevent, motionevent1, f, f1);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

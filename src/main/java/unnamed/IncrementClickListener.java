@@ -12,9 +12,9 @@ public final class IncrementClickListener
 {
     final AbstractKalActivity activity;
 
-    public IncrementClickListener(AbstractKalActivity activity2)
+    public IncrementClickListener(AbstractKalActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

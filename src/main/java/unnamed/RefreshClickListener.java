@@ -12,9 +12,9 @@ public final class RefreshClickListener
 {
     final AbstractKalActivity activity;
 
-    public RefreshClickListener(AbstractKalActivity activity2)
+    public RefreshClickListener(AbstractKalActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

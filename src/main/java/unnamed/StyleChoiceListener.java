@@ -11,9 +11,9 @@ public final class StyleChoiceListener
 {
     final AbstractKalActivity activity;
 
-    public StyleChoiceListener(AbstractKalActivity activity2)
+    public StyleChoiceListener(AbstractKalActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)

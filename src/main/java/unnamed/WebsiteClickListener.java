@@ -11,9 +11,9 @@ public final class WebsiteClickListener
 {
     final AbstractKalActivity activity;
 
-    public WebsiteClickListener(AbstractKalActivity activity2)
+    public WebsiteClickListener(AbstractKalActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public final void onClick(View view)
