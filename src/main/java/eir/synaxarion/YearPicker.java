@@ -13,14 +13,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.DecrementClickListener2;
 import unnamed.DecrementLongClickListener;
 import unnamed.DecrementTouchListener;
-import unnamed.IncrementClickListener2;
 import unnamed.IncrementLongClickListener;
 import unnamed.IncrementTouchListener;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
+import unnamed.YearDecrementClickListener;
+import unnamed.YearIncrementClickListener;
 
 public class YearPicker extends LinearLayout {
 	public boolean autoIncrement = false;
@@ -36,12 +36,12 @@ public class YearPicker extends LinearLayout {
 		valueView = (TextView) findViewById(ViewIds.yearValueText);
 
 		View plus = findViewById(ViewIds.yearIncrementButton);
-		plus.setOnClickListener(new IncrementClickListener2(this));
+		plus.setOnClickListener(new YearIncrementClickListener(this));
 		plus.setOnLongClickListener(new IncrementLongClickListener(this));
 		plus.setOnTouchListener(new IncrementTouchListener(this));
 
 		View minus = findViewById(ViewIds.yearDecrementButton);
-		minus.setOnClickListener(new DecrementClickListener2(this));
+		minus.setOnClickListener(new YearDecrementClickListener(this));
 		minus.setOnLongClickListener(new DecrementLongClickListener(this));
 		minus.setOnTouchListener(new DecrementTouchListener(this));
 	}

@@ -7,10 +7,10 @@ import eir.synaxarion.YearPicker;
 /**
  * Steps the year picker up by one per tap.
  */
-public final class IncrementClickListener2 implements android.view.View.OnClickListener {
+public final class YearIncrementClickListener implements android.view.View.OnClickListener {
   final YearPicker picker;
 
-  public IncrementClickListener2(YearPicker picker) {
+  public YearIncrementClickListener(YearPicker picker) {
     this.picker = picker;
   }
 

@@ -7,10 +7,10 @@ import eir.synaxarion.YearPicker;
 /**
  * Steps the year picker down by one per tap.
  */
-public final class DecrementClickListener2 implements android.view.View.OnClickListener {
+public final class YearDecrementClickListener implements android.view.View.OnClickListener {
   final YearPicker picker;
 
-  public DecrementClickListener2(YearPicker picker) {
+  public YearDecrementClickListener(YearPicker picker) {
     this.picker = picker;
   }
 
